@@ -16,6 +16,8 @@ public class UnityPlayer
 
 	public View getView() { return view; }
 
+	public void quit() {}
+
 	public static void UnitySendMessage(String gameObject, String method, String message)
 	{
 		Log.i("Unity", gameObject + " " + method + " " + message);

@@ -23,6 +23,13 @@ public class SDCBase extends Activity
 		setContentView(CreateUnityView(metrics.widthPixels, metrics.heightPixels));
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		mUnityPlayer.quit();
+		super.onDestroy();
+	}
+
 	public View CreateUnityView(int width, int height)
 	{
 		return mUnityPlayer.getView();

@@ -69,6 +69,13 @@ public class SDCActivity extends SDCBase implements AdDelegate, LocationListener
 	}
 
 	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		locationManager.removeUpdates(this);
+	}
+
+	@Override
 	public void onLocationChanged(Location newLocation) {
 		// Keep the latest location and look up its address for the ad request
 		this.location = newLocation;

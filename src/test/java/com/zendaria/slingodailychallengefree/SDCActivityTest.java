@@ -59,7 +59,7 @@ public class SDCActivityTest
 		return ShadowLog.getLogsForTag(tag).toString();
 	}
 
-	// The request that the game's call sends to BrightRoll
+	// What the game's call sends to BrightRoll
 	private static String request(SDCActivity activity)
 	{
 		ShadowLog.clear();
@@ -122,10 +122,15 @@ public class SDCActivityTest
 		assertTrue(request.contains("geoCity=London, geoCountry=GB, geoRegion=England, geoZip=SW1A}"));
 		assertTrue(log("Unity").contains("BrightRollSDKInterface AdFetched false"));
 
-		// Where the geocoder finds nothing, no stale address goes out
+		// Where the geocoder finds nothing, no old address goes out
 		DeviceGeocoder.found = null;
 		moveTo(activity, 48.8);
 		assertFalse(request(activity).contains("geo"));
+
+		// Paused, it stops listening
+		activity.onPause();
+		moveTo(activity, 40.4);
+		assertTrue(request(activity).contains("deviceLatitude=48.8"));
 	}
 
 	@Test
