@@ -29,7 +29,7 @@ import java.util.List;
 public class SDCActivity extends SDCBase implements AdDelegate, LocationListener
 {
 	// Your Google Ad mob ID
-	private static final String AD_MOD_ID = "YOUR_ADMOB_PUBLISHER_ID";
+	private static final String AD_MOB_ID = "YOUR_ADMOB_PUBLISHER_ID";
 
 
 	// Re-assign these using your values provided by BrightRoll
@@ -123,14 +123,14 @@ public class SDCActivity extends SDCBase implements AdDelegate, LocationListener
 				
 		if (width >= 540)
 		{
-			adView = new AdView(this, AdSize.IAB_BANNER, AD_MOD_ID);
+			adView = new AdView(this, AdSize.IAB_BANNER, AD_MOB_ID);
 			adView.setBackgroundColor(Color.BLACK);
 			int advHeight = (width * AdSize.IAB_BANNER.getHeight()) / AdSize.IAB_BANNER.getWidth(); 
 			adView.setMinimumHeight(advHeight); // At a normal resolution have this the right height otherwise they will be badly distorted
 		}
 		else
 		{
-			adView = new AdView(this, AdSize.BANNER, AD_MOD_ID);
+			adView = new AdView(this, AdSize.BANNER, AD_MOB_ID);
 			adView.setBackgroundColor(Color.BLACK);
 			int advHeight = (width * AdSize.BANNER.getHeight()) / AdSize.BANNER.getWidth(); 
 			adView.setMinimumHeight(advHeight); // At a normal resolution have this the right height otherwise they will be badly distorted
